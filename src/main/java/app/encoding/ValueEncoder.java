@@ -1,0 +1,7 @@
+package app.encoding;
+
+/**
+ * Encoder paired with ValueEncoderContext instead of ObjectEncoderContext.
+ */
+public interface ValueEncoder<T> extends Encoder<T, ValueEncoderContext> {
+}

@@ -1,0 +1,26 @@
+package measurement;
+
+public final class ConditionalUserPropertiesTask extends MeasurementClient.Task {
+	public final MeasurementClient owner;
+	public final ConfigReceiver callback;
+	public final String name;
+	public final String origin;
+
+	public ConditionalUserPropertiesTask(MeasurementClient owner, String origin, String name, ConfigReceiver callback) {
+	    owner.super(true);
+	    this.owner = owner;
+	    this.origin = origin;
+	    this.name = name;
+	    this.callback = callback;
+	}
+
+	@Override
+	public final void execute() {
+	    this.owner.service.getConditionalUserProperties(this.origin, this.name, this.callback);
+	}
+
+	@Override
+	public final void onFailure() {
+	    this.callback.onConfigChanged(null);
+	}
+}

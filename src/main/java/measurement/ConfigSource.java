@@ -1,0 +1,9 @@
+package measurement;
+
+public interface ConfigSource {
+  int getVersion();
+
+  boolean isEnabled();
+
+  Message getSettings();
+}

@@ -1,0 +1,59 @@
+package measurement;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.android.gms.dynamite.DynamiteModule;
+
+public final class DynamiteServiceTask extends MeasurementClient.Task {
+  public final MeasurementClient client;
+  public final Context context;
+  public final Bundle bundle;
+
+  public DynamiteServiceTask(MeasurementClient client, Context context, Bundle bundle) {
+    client.super(true);
+    this.client = client;
+    this.context = context;
+    this.bundle = bundle;
+  }
+
+  @Override
+  public final void execute() {
+    try {
+      MeasurementClient.prepare(this.context);
+      boolean preferRemote = MeasurementClient.remoteModuleEnabled;
+      MeasurementService service;
+      try {
+        service = MeasurementServiceStub.asInterface(
+            DynamiteModule.c(this.context, preferRemote ? DynamiteModule.d : DynamiteModule.b,
+                    "com.google.android.gms.measurement.dynamite")
+                .b("com.google.android.gms.measurement.internal.AppMeasurementDynamiteService"));
+      } catch (DynamiteModule.a_2 e) {
+        this.client.handleError(e, true, false);
+        service = null;
+      }
+      this.client.service = service;
+      if (this.client.service == null) {
+        Log.w("", "Failed to connect to measurement client.");
+        return;
+      }
+      int localVersion = DynamiteModule.a(this.context, "com.google.android.gms.measurement.dynamite");
+      int remoteVersion = DynamiteModule.d(this.context, "com.google.android.gms.measurement.dynamite", false);
+      int version;
+      boolean usesLocalModule;
+      if (preferRemote) {
+        version = Math.max(localVersion, remoteVersion);
+        usesLocalModule = remoteVersion < localVersion;
+      } else {
+        usesLocalModule = localVersion > 0;
+        version = localVersion > 0 ? localVersion : remoteVersion;
+      }
+      InitializationParams params =
+          new InitializationParams(33025L, version, usesLocalModule, null, null, null, this.bundle);
+      this.client.service.initialize(new m2.b_2<>(this.context), params, this.timestamp);
+    } catch (Exception e) {
+      this.client.handleError(e, true, false);
+    }
+  }
+}

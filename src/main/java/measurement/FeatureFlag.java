@@ -1,0 +1,9 @@
+package measurement;
+
+/**
+ * Boolean feature flag.
+ */
+public interface FeatureFlag {
+  /** Whether the feature is enabled. */
+  boolean isEnabled();
+}

@@ -1,0 +1,7 @@
+package measurement;
+
+public interface FlagHolder {
+    void init();
+
+    boolean isEnabled();
+}

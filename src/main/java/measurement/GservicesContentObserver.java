@@ -1,0 +1,28 @@
+package measurement;
+
+import android.database.ContentObserver;
+
+import java.util.ArrayList;
+
+public final class GservicesContentObserver extends ContentObserver {
+    public final GservicesCache cache;
+
+    public GservicesContentObserver(GservicesCache cache) {
+        this.cache = cache;
+        super(null);
+    }
+
+    @Override
+    public final void onChange(boolean selfChange) {
+        GservicesCache gservicesCache = this.cache;
+        synchronized (gservicesCache.lock) {
+            gservicesCache.value = null;
+            GservicesStats.generation.incrementAndGet();
+        }
+        synchronized (gservicesCache) {
+            for (GservicesListener listener : (ArrayList<GservicesListener>) gservicesCache.listeners) {
+                listener.onGservicesChanged();
+            }
+        }
+    }
+}

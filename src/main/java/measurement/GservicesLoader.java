@@ -1,0 +1,67 @@
+package measurement;
+
+import android.content.Context;
+import android.os.Binder;
+import android.util.Log;
+
+import compat.PermissionCompat;
+
+import javax.annotation.Nullable;
+
+public final class GservicesLoader {
+    public static GservicesLoader instance;
+    @Nullable
+    public final Context context;
+    @Nullable
+    public final GservicesChangeObserver observer;
+
+    public GservicesLoader() {
+        this.context = null;
+        this.observer = null;
+    }
+
+    public GservicesLoader(Context context) {
+        this.context = context;
+        this.observer = new GservicesChangeObserver();
+        context.getContentResolver().registerContentObserver(GservicesUris.CONTENT_URI, true, this.observer);
+    }
+
+    public static GservicesLoader getInstance(Context context) {
+        GservicesLoader gservicesLoader;
+        synchronized (GservicesLoader.class) {
+            if (instance == null) {
+                instance = PermissionCompat.checkSelfPermission(context, "com.google.android.providers.gsf.permission.READ_GSERVICES") == 0
+                        ? new GservicesLoader(context) : new GservicesLoader();
+            }
+            gservicesLoader = instance;
+        }
+        return gservicesLoader;
+    }
+
+    public final Object getString(String key) {
+        if (this.context != null) {
+            try {
+                GservicesReader gservicesReader = new GservicesReader(key, this);
+                Object obj = gservicesReader;
+                try {
+                    obj = gservicesReader.read();
+                } catch (SecurityException e) {
+                    // Retry with the calling identity cleared when the first read is refused.
+                    long clearCallingIdentity = Binder.clearCallingIdentity();
+                    try {
+                        obj = gservicesReader.read();
+                    } finally {
+                        Binder.restoreCallingIdentity(clearCallingIdentity);
+                    }
+                }
+                return (String) obj;
+            } catch (IllegalStateException | SecurityException e) {
+                String tag = "GservicesLoader";
+                String message = "Unable to read GServices for: ";
+                String valueOf = String.valueOf(key);
+                Log.e(tag, valueOf.length() != 0 ? message.concat(valueOf) : new String(message), e);
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+package measurement;
+
+public final class InstanceIdIntegrationFlag implements InstanceIdIntegrationFlagHolder {
+    public static final Flag flag;
+
+    static {
+        flag = new FlagFactory(ContextHolder.getContext()).createBooleanFlag("measurement.integration.disable_firebase_instance_id", false);
+    }
+
+    @Override
+    public final void init() {
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return ((Boolean) flag.get()).booleanValue();
+    }
+}

@@ -1,0 +1,6 @@
+package measurement;
+
+/**
+ * A {@link ProtoList} of {@link Integer} values.
+ */
+public interface IntegerList extends ProtoList<Integer> {}

@@ -1,0 +1,69 @@
+package measurement;
+
+public final class ItemSummary extends ProtoMessage<ItemSummary, ItemSummary.Builder>
+    implements MessageOrBuilder {
+  public static final class Builder extends ProtoMessage.Builder<ItemSummary, ItemSummary.Builder> implements MessageOrBuilder {
+    public Builder() {
+      super(ItemSummary.getDefaultInstance());
+    }
+  }
+
+  private static final ItemSummary defaultInstance;
+  private static volatile Parser<ItemSummary> parser;
+
+  private int bitField;
+  private ProtoList<ItemEntry> entries = (ProtoList<ItemEntry>) (ProtoList) ProtoArrayList.EMPTY;
+  private String name = "";
+
+  static {
+    ItemSummary instance = new ItemSummary();
+    defaultInstance = instance;
+    ProtoMessage.registerDefaultInstance(ItemSummary.class, instance);
+  }
+
+  public static ItemSummary getDefaultInstance() {
+    return defaultInstance;
+  }
+
+  /** Performs the generated-message operation selected by its index. */
+  @Override
+  public final Object dispatch(int arg0) {
+    switch (ItemMethodTable.ORDER[arg0 - 1]) {
+      case 1:
+        return new ItemSummary();
+
+      case 2:
+        return new ItemSummary.Builder();
+
+      case 3: {
+        Object[] objects = {"", "", "", ItemEntry.class};
+        return new MessageSchemaInfo(defaultInstance, "", objects);
+      }
+
+      case 4:
+        return defaultInstance;
+
+      case 5: {
+        Parser<ItemSummary> parser = ItemSummary.parser;
+        if (parser == null) {
+          synchronized (ItemSummary.class) {
+            parser = ItemSummary.parser;
+            if (parser == null) {
+              parser = new ProtoMessage.DefaultParser<>();
+              ItemSummary.parser = parser;
+            }
+          }
+        }
+        return parser;
+      }
+
+      case 6:
+        return (byte) 1;
+
+      case 7:
+        return null;
+
+      default: throw new UnsupportedOperationException();
+    }
+  }
+}

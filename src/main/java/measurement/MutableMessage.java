@@ -1,0 +1,7 @@
+package measurement;
+
+/**
+ * Cloneable message or builder.
+ */
+public interface MutableMessage extends MessageOrBuilder, Cloneable {
+}

@@ -1,0 +1,7 @@
+package measurement;
+
+public interface ScreenFlagHolder {
+    void init();
+
+    boolean isEnabled();
+}

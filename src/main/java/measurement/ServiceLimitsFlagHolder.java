@@ -1,0 +1,9 @@
+package measurement;
+
+public interface ServiceLimitsFlagHolder {
+    void init();
+
+    boolean isServiceLimitsEnabled();
+
+    boolean isClientLimitsEnabled();
+}

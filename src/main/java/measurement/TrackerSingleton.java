@@ -1,0 +1,23 @@
+package measurement;
+
+/** Shared holder of a lazily created {@link EventTracker} instance. */
+public final class TrackerSingleton implements Provider {
+  public static TrackerSingleton instance = new TrackerSingleton();
+  public final Provider<EventTracker> provider;
+
+  public TrackerSingleton() {
+    EventTrackerImpl importEvidenceProvider = new EventTrackerImpl();
+    InstanceProvider tempProviderImportVariable = new InstanceProvider(importEvidenceProvider);
+    this.provider = Providers.memoize(tempProviderImportVariable); 
+  }
+
+  public static boolean ensureInitialized() {
+    ((EventTracker)instance.get()).reset();
+    return true;
+  }
+
+  @Override
+  public final Object get() {
+    return (EventTracker)provider.get();
+  }
+}
