@@ -1,8 +1,8 @@
 package measurement;
 
-public final class ClientInfo extends ProtoMessage<ClientInfo, ClientInfo.Builder>
-    implements MessageOrBuilder {
-  public static final class Builder extends ProtoMessage.Builder<ClientInfo, ClientInfo.Builder> implements MessageOrBuilder {
+public final class ClientInfo extends GeneratedMessageLite<ClientInfo, ClientInfo.Builder>
+    implements MessageLiteOrBuilder {
+  public static final class Builder extends GeneratedMessageLite.Builder<ClientInfo, ClientInfo.Builder> implements MessageLiteOrBuilder {
     public Builder() {
       super(ClientInfo.getEmptyInstance());
     }
@@ -20,7 +20,7 @@ public final class ClientInfo extends ProtoMessage<ClientInfo, ClientInfo.Builde
   static {
     ClientInfo defaultInstance = new ClientInfo();
     DEFAULT_INSTANCE = defaultInstance;
-    ProtoMessage.registerDefaultInstance(ClientInfo.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(ClientInfo.class, defaultInstance);
   }
 
   public static ClientInfo getDefaultInstance() {
@@ -84,8 +84,8 @@ public final class ClientInfo extends ProtoMessage<ClientInfo, ClientInfo.Builde
 
   /** Performs the generated-message operation selected by its index. */
   @Override
-  public final Object dispatch(int Flags) {
-    switch (ClientMethodTable.ORDER[Flags - 1]) {
+  public final Object dynamicMethod(int Flags) {
+    switch (FieldTypeSwitchMap.ordinals[Flags - 1]) {
       case 1:
         return new ClientInfo();
 
@@ -94,7 +94,7 @@ public final class ClientInfo extends ProtoMessage<ClientInfo, ClientInfo.Builde
 
       case 3: {
         Object[] objects5 = {"", "", "", "", ""};
-        return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objects5);
+        return new RawMessageInfo(DEFAULT_INSTANCE, "", objects5);
       }
 
       case 4:
@@ -107,7 +107,7 @@ public final class ClientInfo extends ProtoMessage<ClientInfo, ClientInfo.Builde
           synchronized (ClientInfo.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new ProtoMessage.DefaultParser<>();
+              parser = new DefaultInstanceBasedParser<>();
               PARSER = parser;
             }
           }

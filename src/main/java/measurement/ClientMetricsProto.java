@@ -48,7 +48,7 @@ public final class ClientMetricsProto extends GeneratedMessageLite<ClientMetrics
     }
 
     public final boolean hasAppInfo() {
-        return (this.bitField0_ & 4) != 0;
+        return (this.bitField0_ & 2) != 0;
     }
 
     public final NestedMessage getDeviceInfo() {
@@ -57,7 +57,7 @@ public final class ClientMetricsProto extends GeneratedMessageLite<ClientMetrics
     }
 
     public final boolean hasDeviceInfo() {
-        return (this.bitField0_ & 8) != 0;
+        return (this.bitField0_ & 4) != 0;
     }
 
     public final boolean getEnabled() {
@@ -66,7 +66,7 @@ public final class ClientMetricsProto extends GeneratedMessageLite<ClientMetrics
 
     @Override
     public final Object dynamicMethod(int method) {
-        switch (MessageSwitchMap.ordinals[method - 1]) {
+        switch (FieldTypeSwitchMap.ordinals[method - 1]) {
             case 1:
                 return new ClientMetricsProto();
             case 2:

@@ -2,11 +2,11 @@ package measurement;
 
 public final class ConditionalUserPropertiesTask extends MeasurementClient.Task {
 	public final MeasurementClient owner;
-	public final ConfigReceiver callback;
+	public final ConfigCallback callback;
 	public final String name;
 	public final String origin;
 
-	public ConditionalUserPropertiesTask(MeasurementClient owner, String origin, String name, ConfigReceiver callback) {
+	public ConditionalUserPropertiesTask(MeasurementClient owner, String origin, String name, ConfigCallback callback) {
 	    owner.super(true);
 	    this.owner = owner;
 	    this.origin = origin;

@@ -5,5 +5,5 @@ public interface ConfigSource {
 
   boolean isEnabled();
 
-  Message getSettings();
+  MessageLite getSettings();
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.dynamite.DynamiteModule;
 
 public final class DynamiteServiceTask extends MeasurementClient.Task {
@@ -26,10 +27,10 @@ public final class DynamiteServiceTask extends MeasurementClient.Task {
       MeasurementService service;
       try {
         service = MeasurementServiceStub.asInterface(
-            DynamiteModule.c(this.context, preferRemote ? DynamiteModule.d : DynamiteModule.b,
+            DynamiteModule.load(this.context, preferRemote ? DynamiteModule.PREFER_HIGHEST_OR_LOCAL_VERSION : DynamiteModule.PREFER_LOCAL,
                     "com.google.android.gms.measurement.dynamite")
-                .b("com.google.android.gms.measurement.internal.AppMeasurementDynamiteService"));
-      } catch (DynamiteModule.a_2 e) {
+                .instantiate("com.google.android.gms.measurement.internal.AppMeasurementDynamiteService"));
+      } catch (DynamiteModule.LoadingException e) {
         this.client.handleError(e, true, false);
         service = null;
       }
@@ -38,8 +39,8 @@ public final class DynamiteServiceTask extends MeasurementClient.Task {
         Log.w("", "Failed to connect to measurement client.");
         return;
       }
-      int localVersion = DynamiteModule.a(this.context, "com.google.android.gms.measurement.dynamite");
-      int remoteVersion = DynamiteModule.d(this.context, "com.google.android.gms.measurement.dynamite", false);
+      int localVersion = DynamiteModule.getLocalVersion(this.context, "com.google.android.gms.measurement.dynamite");
+      int remoteVersion = DynamiteModule.getRemoteVersion(this.context, "com.google.android.gms.measurement.dynamite");
       int version;
       boolean usesLocalModule;
       if (preferRemote) {
@@ -51,7 +52,7 @@ public final class DynamiteServiceTask extends MeasurementClient.Task {
       }
       InitializationParams params =
           new InitializationParams(33025L, version, usesLocalModule, null, null, null, this.bundle);
-      this.client.service.initialize(new m2.b_2<>(this.context), params, this.timestamp);
+      this.client.service.initialize(ObjectWrapper.wrap(this.context), params, this.timestamp);
     } catch (Exception e) {
       this.client.handleError(e, true, false);
     }

@@ -5,7 +5,7 @@ public final class FieldTypeSwitchMap {
     public static final int[] ordinals;
 
     static {
-        ordinals = new int[GeneratedMessageLite.MethodToInvoke.a.clone().length];
+        ordinals = new int[GeneratedMessageLite.MethodToInvoke.values().length];
         try {
             ordinals[3] = 1;
         } catch (NoSuchFieldError e) {

@@ -1,12 +1,12 @@
 package measurement;
 
-public final class GaAppIdFlag implements GaFlag {
+public final class GaAppIdFlag implements FlagHolder {
   public static final Flag flag = new FlagFactory(FlagConfig.defaultConfig()).create("measurement.ga.ga_app_id", false);
 
-  @Override // measurement.GaFlag
-  public final void initialize() {}
+  @Override // measurement.FlagHolder
+  public final void init() {}
 
-  @Override // measurement.GaFlag
+  @Override // measurement.FlagHolder
   public final boolean isEnabled() {
     return (Boolean) flag.get();
   }

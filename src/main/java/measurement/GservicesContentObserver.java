@@ -8,8 +8,8 @@ public final class GservicesContentObserver extends ContentObserver {
     public final GservicesCache cache;
 
     public GservicesContentObserver(GservicesCache cache) {
-        this.cache = cache;
         super(null);
+        this.cache = cache;
     }
 
     @Override

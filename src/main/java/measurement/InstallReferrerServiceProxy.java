@@ -3,16 +3,18 @@ package measurement;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 
-import binder.RemoteProxy;
+import ipc.BaseProxy;
+import ipc.ParcelUtils;
 
-public final class InstallReferrerServiceProxy extends RemoteProxy implements InstallReferrerApi {
+public final class InstallReferrerServiceProxy extends BaseProxy implements InstallReferrerApi {
     public InstallReferrerServiceProxy(IBinder iBinder) {
-        super(iBinder, "com.google.android.finsky.externalreferrer.IGetInstallReferrerService", 3);
+        super(iBinder, "com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
     }
 
     @Override
-    public final Bundle getInstallReferrer(Bundle bundle) {
+    public final Bundle getInstallReferrer(Bundle bundle) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.write(obtainParcel, bundle);
         Parcel transact = transact(obtainParcel, 1);

@@ -1,10 +1,10 @@
 package measurement;
 
-public final class InstanceIdIntegrationFlag implements InstanceIdIntegrationFlagHolder {
+public final class InstanceIdIntegrationFlag implements FlagHolder {
     public static final Flag flag;
 
     static {
-        flag = new FlagFactory(ContextHolder.getContext()).createBooleanFlag("measurement.integration.disable_firebase_instance_id", false);
+        flag = new FlagFactory(FlagConfig.defaultConfig()).create("measurement.integration.disable_firebase_instance_id", false);
     }
 
     @Override

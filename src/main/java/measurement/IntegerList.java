@@ -1,6 +1,6 @@
 package measurement;
 
 /**
- * A {@link ProtoList} of {@link Integer} values.
+ * A {@link ProtobufList} of {@link Integer} values.
  */
-public interface IntegerList extends ProtoList<Integer> {}
+public interface IntegerList extends ProtobufList<Integer> {}

@@ -1,8 +1,8 @@
 package measurement;
 
-public final class ItemDetails extends ProtoMessage<ItemDetails, ItemDetails.Builder>
-    implements MessageOrBuilder {
-  public static final class Builder extends ProtoMessage.Builder<ItemDetails, ItemDetails.Builder> implements MessageOrBuilder {
+public final class ItemDetails extends GeneratedMessageLite<ItemDetails, ItemDetails.Builder>
+    implements MessageLiteOrBuilder {
+  public static final class Builder extends GeneratedMessageLite.Builder<ItemDetails, ItemDetails.Builder> implements MessageLiteOrBuilder {
     public Builder() {
       super(ItemDetails.getEmptyInstance());
     }
@@ -21,7 +21,7 @@ public final class ItemDetails extends ProtoMessage<ItemDetails, ItemDetails.Bui
   static {
     ItemDetails defaultInstance = new ItemDetails();
     DEFAULT_INSTANCE = defaultInstance;
-    ProtoMessage.registerDefaultInstance(ItemDetails.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(ItemDetails.class, defaultInstance);
   }
 
   public static ItemDetails getDefaultInstance() {
@@ -70,8 +70,8 @@ public final class ItemDetails extends ProtoMessage<ItemDetails, ItemDetails.Bui
 
   /** Performs the generated-message operation selected by its index. */
   @Override
-  public final Object dispatch(int Flags) {
-    switch (ClientMethodTable.ORDER[Flags - 1]) {
+  public final Object dynamicMethod(int Flags) {
+    switch (FieldTypeSwitchMap.ordinals[Flags - 1]) {
       case 1:
         return new ItemDetails();
 
@@ -80,7 +80,7 @@ public final class ItemDetails extends ProtoMessage<ItemDetails, ItemDetails.Bui
 
       case 3: {
         Object[] objects = {"", "", LevelVerifier.INSTANCE, "", "", "", ""};
-        return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objects);
+        return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
       }
 
       case 4:
@@ -92,7 +92,7 @@ public final class ItemDetails extends ProtoMessage<ItemDetails, ItemDetails.Bui
           synchronized (ItemDetails.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new ProtoMessage.DefaultParser<>();
+              parser = new DefaultInstanceBasedParser<>();
               PARSER = parser;
             }
           }
@@ -111,7 +111,7 @@ public final class ItemDetails extends ProtoMessage<ItemDetails, ItemDetails.Bui
   }
 
   public final int getNumber() {
-    int number = androidx.activity.result.a_2.e(level_);
+    int number = LevelVerifier.forNumber(level_);
     // An unset value is reported as 1.
     return number == 0 ? 1 : number;
   }

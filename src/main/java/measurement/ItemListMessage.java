@@ -1,8 +1,8 @@
 package measurement;
 
-public final class ItemListMessage extends ProtoMessage<ItemListMessage, ItemListMessage.Builder>
-    implements MessageOrBuilder {
-  public static final class Builder extends ProtoMessage.Builder<ItemListMessage, ItemListMessage.Builder> implements MessageOrBuilder {
+public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage, ItemListMessage.Builder>
+    implements MessageLiteOrBuilder {
+  public static final class Builder extends GeneratedMessageLite.Builder<ItemListMessage, ItemListMessage.Builder> implements MessageLiteOrBuilder {
     public Builder() {
       super(ItemListMessage.getDefaultInstance());
     }
@@ -11,12 +11,12 @@ public final class ItemListMessage extends ProtoMessage<ItemListMessage, ItemLis
   private static final ItemListMessage defaultInstance;
   private static volatile Parser<ItemListMessage> parser;
 
-  private ProtoList<ItemSummary> items = (ProtoList<ItemSummary>) (ProtoList) ProtoArrayList.EMPTY;
+  private ProtobufList<ItemSummary> items = (ProtobufList<ItemSummary>) (ProtobufList) ProtoArrayList.EMPTY_LIST;
 
   static {
     ItemListMessage instance = new ItemListMessage();
     defaultInstance = instance;
-    ProtoMessage.registerDefaultInstance(ItemListMessage.class, instance);
+    GeneratedMessageLite.registerDefaultInstance(ItemListMessage.class, instance);
   }
 
   public static ItemListMessage getDefaultInstance() {
@@ -25,8 +25,8 @@ public final class ItemListMessage extends ProtoMessage<ItemListMessage, ItemLis
 
   /** Performs the generated-message operation selected by its index. */
   @Override
-  public final Object dispatch(int number) {
-    switch (ItemMethodTable.ORDER[number - 1]) {
+  public final Object dynamicMethod(int number) {
+    switch (FieldTypeSwitchMap.ordinals[number - 1]) {
       case 1:
         return new ItemListMessage();
 
@@ -35,7 +35,7 @@ public final class ItemListMessage extends ProtoMessage<ItemListMessage, ItemLis
 
       case 3: {
         Object[] objects = {"", ItemSummary.class};
-        return new MessageSchemaInfo(defaultInstance, "", objects);
+        return new RawMessageInfo(defaultInstance, "", objects);
       }
 
       case 4:
@@ -47,7 +47,7 @@ public final class ItemListMessage extends ProtoMessage<ItemListMessage, ItemLis
           synchronized (ItemListMessage.class) {
             parser = ItemListMessage.parser;
             if (parser == null) {
-              parser = new ProtoMessage.DefaultParser<>();
+              parser = new DefaultInstanceBasedParser<>();
               ItemListMessage.parser = parser;
             }
           }

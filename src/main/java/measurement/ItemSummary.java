@@ -1,8 +1,8 @@
 package measurement;
 
-public final class ItemSummary extends ProtoMessage<ItemSummary, ItemSummary.Builder>
-    implements MessageOrBuilder {
-  public static final class Builder extends ProtoMessage.Builder<ItemSummary, ItemSummary.Builder> implements MessageOrBuilder {
+public final class ItemSummary extends GeneratedMessageLite<ItemSummary, ItemSummary.Builder>
+    implements MessageLiteOrBuilder {
+  public static final class Builder extends GeneratedMessageLite.Builder<ItemSummary, ItemSummary.Builder> implements MessageLiteOrBuilder {
     public Builder() {
       super(ItemSummary.getDefaultInstance());
     }
@@ -12,13 +12,13 @@ public final class ItemSummary extends ProtoMessage<ItemSummary, ItemSummary.Bui
   private static volatile Parser<ItemSummary> parser;
 
   private int bitField;
-  private ProtoList<ItemEntry> entries = (ProtoList<ItemEntry>) (ProtoList) ProtoArrayList.EMPTY;
+  private ProtobufList<ItemEntry> entries = (ProtobufList<ItemEntry>) (ProtobufList) ProtoArrayList.EMPTY_LIST;
   private String name = "";
 
   static {
     ItemSummary instance = new ItemSummary();
     defaultInstance = instance;
-    ProtoMessage.registerDefaultInstance(ItemSummary.class, instance);
+    GeneratedMessageLite.registerDefaultInstance(ItemSummary.class, instance);
   }
 
   public static ItemSummary getDefaultInstance() {
@@ -27,8 +27,8 @@ public final class ItemSummary extends ProtoMessage<ItemSummary, ItemSummary.Bui
 
   /** Performs the generated-message operation selected by its index. */
   @Override
-  public final Object dispatch(int arg0) {
-    switch (ItemMethodTable.ORDER[arg0 - 1]) {
+  public final Object dynamicMethod(int arg0) {
+    switch (FieldTypeSwitchMap.ordinals[arg0 - 1]) {
       case 1:
         return new ItemSummary();
 
@@ -37,7 +37,7 @@ public final class ItemSummary extends ProtoMessage<ItemSummary, ItemSummary.Bui
 
       case 3: {
         Object[] objects = {"", "", "", ItemEntry.class};
-        return new MessageSchemaInfo(defaultInstance, "", objects);
+        return new RawMessageInfo(defaultInstance, "", objects);
       }
 
       case 4:
@@ -49,7 +49,7 @@ public final class ItemSummary extends ProtoMessage<ItemSummary, ItemSummary.Bui
           synchronized (ItemSummary.class) {
             parser = ItemSummary.parser;
             if (parser == null) {
-              parser = new ProtoMessage.DefaultParser<>();
+              parser = new DefaultInstanceBasedParser<>();
               ItemSummary.parser = parser;
             }
           }

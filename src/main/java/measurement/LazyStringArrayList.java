@@ -1,6 +1,8 @@
 package measurement;
 
+import com.google.protobuf.ByteString;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -82,15 +84,15 @@ public final class LazyStringArrayList extends AbstractProtobufList implements L
         }
         if (obj instanceof ByteString) {
             ByteString byteString = (ByteString) obj;
-            Charset charset = Internal.UTF_8;
-            String toString = byteString.size() == 0 ? "" : byteString.j(charset);
+            Charset charset = StandardCharsets.UTF_8;
+            String toString = byteString.size() == 0 ? "" : byteString.toString(charset);
             if (byteString.isValidUtf8()) {
                 this.list.set(index, toString);
             }
             return toString;
         }
         byte[] bytes = (byte[]) obj;
-        String str = new String(bytes, Internal.UTF_8);
+        String str = new String(bytes, StandardCharsets.UTF_8);
         if (Utf8Validator.PROCESSOR.partialIsValidUtf8(bytes, 0, bytes.length) != 0) {
             return str;
         }
@@ -115,11 +117,11 @@ public final class LazyStringArrayList extends AbstractProtobufList implements L
             obj = (String) remove;
         } else if (remove instanceof ByteString) {
             ByteString byteString = (ByteString) remove;
-            Charset charset = Internal.UTF_8;
-            obj = byteString.size() == 0 ? "" : byteString.j(charset);
+            Charset charset = StandardCharsets.UTF_8;
+            obj = byteString.size() == 0 ? "" : byteString.toString(charset);
         } else {
             byte[] bytes = (byte[]) remove;
-            obj = new String(bytes, Internal.UTF_8);
+            obj = new String(bytes, StandardCharsets.UTF_8);
         }
         return obj;
     }
@@ -134,11 +136,11 @@ public final class LazyStringArrayList extends AbstractProtobufList implements L
             result = (String) previous;
         } else if (previous instanceof ByteString) {
             ByteString byteString = (ByteString) previous;
-            Charset charset = Internal.UTF_8;
-            result = byteString.size() == 0 ? "" : byteString.j(charset);
+            Charset charset = StandardCharsets.UTF_8;
+            result = byteString.size() == 0 ? "" : byteString.toString(charset);
         } else {
             byte[] bytes = (byte[]) previous;
-            result = new String(bytes, Internal.UTF_8);
+            result = new String(bytes, StandardCharsets.UTF_8);
         }
         return result;
     }

@@ -1,16 +1,17 @@
 package measurement;
 
+import androidx.collection.ArrayMap;
 import java.util.Iterator;
 
 public final class ListenerRegistry {
-  public static final l.b_2 registry = new l.b_2<>();
+  public static final ArrayMap registry = new ArrayMap<>();
 
   public ListenerRegistry() {
     throw null;
   }
 
   public static synchronized void clearRegistry() {
-    Iterator iterator = ((l.g_2.e_2) registry.values()).iterator();
+    Iterator iterator = registry.values().iterator();
 
     // No instance can be constructed, so any entry here is unexpected.
     if (iterator.hasNext()) {

@@ -3,5 +3,5 @@ package measurement;
 /**
  * Cloneable message or builder.
  */
-public interface MutableMessage extends MessageOrBuilder, Cloneable {
+public interface MutableMessage extends MessageLiteOrBuilder, Cloneable {
 }

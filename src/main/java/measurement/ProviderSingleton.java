@@ -1,20 +1,24 @@
 package measurement;
 
+import app.inject.DoubleCheckProvider;
+import app.inject.InstanceProvider;
+import dependency.Provider;
+
 /**
- * Shared holder of a lazily created {@link ServiceFlags} instance.
+ * Shared holder of a lazily created {@link ServiceLimitsFlagHolder} instance.
  */
 public final class ProviderSingleton implements Provider {
   public static ProviderSingleton instance = new ProviderSingleton();
-  public final Provider<ServiceFlags> provider;
+  public final Provider<ServiceLimitsFlagHolder> provider;
 
   public ProviderSingleton() {
-    ServiceFlagsImpl importEvidenceProvider = new ServiceFlagsImpl();
+    ServiceLimitsFlags importEvidenceProvider = new ServiceLimitsFlags();
     InstanceProvider tempProviderImportVariable = new InstanceProvider(importEvidenceProvider);
-    this.provider = Providers.memoize(tempProviderImportVariable);
+    this.provider = DoubleCheckProvider.wrap(tempProviderImportVariable);
   }
 
   public static boolean ensureInitialized() {
-    ServiceFlags provider = (ServiceFlags) instance.get();
+    ServiceLimitsFlagHolder provider = (ServiceLimitsFlagHolder) instance.get();
     provider.init();
     return true;
   }

@@ -1,11 +1,15 @@
 package measurement;
 
-public final class ScreenFlagSupplier implements Supplier {
+import app.inject.DoubleCheckProvider;
+import app.inject.InstanceProvider;
+import dependency.Provider;
+
+public final class ScreenFlagSupplier implements Provider {
     public static ScreenFlagSupplier INSTANCE = new ScreenFlagSupplier();
-    public final Supplier<ScreenFlagHolder> supplier;
+    public final Provider<ScreenFlagHolder> supplier;
 
     public ScreenFlagSupplier() {
-        this.supplier = Suppliers.memoize(new SupplierAdapter(new ScreenFlags()));
+        this.supplier = DoubleCheckProvider.wrap(new InstanceProvider(new ScreenFlags()));
     }
 
     @Override

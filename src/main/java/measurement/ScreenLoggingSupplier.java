@@ -1,15 +1,19 @@
 package measurement;
 
-public final class ScreenLoggingSupplier implements Supplier {
+import app.inject.DoubleCheckProvider;
+import app.inject.InstanceProvider;
+import dependency.Provider;
+
+public final class ScreenLoggingSupplier implements Provider {
     public static ScreenLoggingSupplier INSTANCE = new ScreenLoggingSupplier();
-    public final Supplier<ScreenLoggingFlagHolder> supplier;
+    public final Provider<ScreenReportingFlagHolder> supplier;
 
     public ScreenLoggingSupplier() {
-        this.supplier = Suppliers.memoize(new SupplierAdapter(new ScreenLoggingFlags()));
+        this.supplier = DoubleCheckProvider.wrap(new InstanceProvider(new ScreenReportingFlags()));
     }
 
     @Override
     public final Object get() {
-        return (ScreenLoggingFlagHolder) this.supplier.get();
+        return (ScreenReportingFlagHolder) this.supplier.get();
     }
 }

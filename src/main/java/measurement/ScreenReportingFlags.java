@@ -5,9 +5,9 @@ public final class ScreenReportingFlags implements ScreenReportingFlagHolder {
     public static final Flag manualScreenViewLogging;
 
     static {
-        FlagFactory factory = new FlagFactory(ContextHolder.getContext());
-        manualScreenViewLogging = factory.createBooleanFlag("measurement.sdk.screen.manual_screen_view_logging", true);
-        disableAutomaticReporting = factory.createBooleanFlag("measurement.sdk.screen.disabling_automatic_reporting", true);
+        FlagFactory factory = new FlagFactory(FlagConfig.defaultConfig());
+        manualScreenViewLogging = factory.create("measurement.sdk.screen.manual_screen_view_logging", true);
+        disableAutomaticReporting = factory.create("measurement.sdk.screen.disabling_automatic_reporting", true);
     }
 
     @Override

@@ -1,11 +1,15 @@
 package measurement;
 
-public final class ScreenReportingSupplier implements Supplier {
+import app.inject.DoubleCheckProvider;
+import app.inject.InstanceProvider;
+import dependency.Provider;
+
+public final class ScreenReportingSupplier implements Provider {
     public static ScreenReportingSupplier INSTANCE = new ScreenReportingSupplier();
-    public final Supplier<ScreenReportingFlagHolder> supplier;
+    public final Provider<ScreenReportingFlagHolder> supplier;
 
     public ScreenReportingSupplier() {
-        this.supplier = Suppliers.memoize(new SupplierAdapter(new ScreenReportingFlags()));
+        this.supplier = DoubleCheckProvider.wrap(new InstanceProvider(new ScreenReportingFlags()));
     }
 
     @Override

@@ -5,9 +5,9 @@ public final class ServiceLimitsFlags implements ServiceLimitsFlagHolder {
     public static final Flag serviceLimitsFlag;
 
     static {
-        FlagFactory factory = new FlagFactory(ContextHolder.getContext());
-        serviceLimitsFlag = factory.createBooleanFlag("measurement.service.configurable_service_limits", true);
-        clientLimitsFlag = factory.createBooleanFlag("measurement.client.configurable_service_limits", true);
+        FlagFactory factory = new FlagFactory(FlagConfig.defaultConfig());
+        serviceLimitsFlag = factory.create("measurement.service.configurable_service_limits", true);
+        clientLimitsFlag = factory.create("measurement.client.configurable_service_limits", true);
         factory.createLongFlag(0L, "measurement.id.service.configurable_service_limits");
     }
 

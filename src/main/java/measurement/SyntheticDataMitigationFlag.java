@@ -1,10 +1,10 @@
 package measurement;
 
-public final class SyntheticDataMitigationFlag implements SyntheticDataMitigationFlagHolder {
+public final class SyntheticDataMitigationFlag implements FeatureFlag {
     public static final Flag flag;
 
     static {
-        flag = new FlagFactory(ContextHolder.getContext()).createBooleanFlag("measurement.collection.synthetic_data_mitigation", false);
+        flag = new FlagFactory(FlagConfig.defaultConfig()).create("measurement.collection.synthetic_data_mitigation", false);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package measurement;
 
+import app.inject.DoubleCheckProvider;
+import app.inject.InstanceProvider;
+import dependency.Provider;
+
 /** Shared holder of a lazily created {@link EventTracker} instance. */
 public final class TrackerSingleton implements Provider {
   public static TrackerSingleton instance = new TrackerSingleton();
@@ -8,7 +12,7 @@ public final class TrackerSingleton implements Provider {
   public TrackerSingleton() {
     EventTrackerImpl importEvidenceProvider = new EventTrackerImpl();
     InstanceProvider tempProviderImportVariable = new InstanceProvider(importEvidenceProvider);
-    this.provider = Providers.memoize(tempProviderImportVariable); 
+    this.provider = DoubleCheckProvider.wrap(tempProviderImportVariable); 
   }
 
   public static boolean ensureInitialized() {

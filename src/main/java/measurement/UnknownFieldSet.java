@@ -1,5 +1,7 @@
 package measurement;
 
+import com.google.protobuf.ByteString;
+
 import java.util.Arrays;
 
 public final class UnknownFieldSet {
@@ -62,7 +64,7 @@ public final class UnknownFieldSet {
           writer.writeFixed64(fieldNumber, ((Long) value).longValue());
           break;
         case 2:
-          writer.writeBytes(fieldNumber, (Bytes) value);
+          writer.writeBytes(fieldNumber, (ByteString) value);
           break;
         case 3:
           writer.output.writeTag(fieldNumber, 3);
@@ -97,7 +99,7 @@ public final class UnknownFieldSet {
           total += CodedOutput.fixed64FieldSize(fieldNumber);
           continue;
         case 2:
-          total += CodedOutput.bytesFieldSize(fieldNumber, (Bytes) this.values[i]);
+          total += CodedOutput.bytesFieldSize(fieldNumber, (ByteString) this.values[i]);
           continue;
         case 3:
           total += (CodedOutput.tagSize(fieldNumber) << 1) + ((UnknownFieldSet) this.values[i]).getSerializedSize();

@@ -4,9 +4,9 @@ public final class ValueHolder {
   public long longValue;
   public int intValue;
   public Object objectValue;
-  public final ParseRegistry source;
+  public final ExtensionRegistryLite source;
 
-  public ValueHolder(ParseRegistry source) {
+  public ValueHolder(ExtensionRegistryLite source) {
     source.getClass();
     this.source = source;
   }

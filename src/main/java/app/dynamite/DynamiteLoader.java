@@ -6,8 +6,7 @@ import android.os.RemoteException;
 
 import ipc.BaseProxy;
 import ipc.ParcelUtils;
-import dynamic.ContextWrapper;
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder proxy. Each method writes its arguments in a fixed order under a transaction code, and
@@ -21,7 +20,7 @@ public final class DynamiteLoader extends BaseProxy  {
         super(binder, "com.google.android.gms.dynamite.IDynamiteLoader");
     }
 
-    public ObjectWrapper loadModule(ContextWrapper wrapper1, String str,
+    public IObjectWrapper loadModule(IObjectWrapper wrapper1, String str,
                                     int version) throws RemoteException {
         Parcel data = this.obtainParcel();
         ParcelUtils.writeWrapper(data, wrapper1);
@@ -30,13 +29,13 @@ public final class DynamiteLoader extends BaseProxy  {
         // Code 2 selects module loading. Changing the code or the write order breaks the call.
         Parcel reply = this.transact(data, 2);
         // Binder read before the reply is recycled; the recycled parcel must not be read again.
-        ObjectWrapper result = ObjectWrapper.Factory.asInterface(reply.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }
 
-    public ObjectWrapper loadModuleWithFallback(ContextWrapper wrapper1, String str,
-                                                int version, ContextWrapper wrapper2) throws RemoteException {
+    public IObjectWrapper loadModuleWithFallback(IObjectWrapper wrapper1, String str,
+                                                int version, IObjectWrapper wrapper2) throws RemoteException {
         Parcel data = this.obtainParcel();
         ParcelUtils.writeWrapper(data, wrapper1);
         data.writeString(str);
@@ -44,12 +43,12 @@ public final class DynamiteLoader extends BaseProxy  {
         ParcelUtils.writeWrapper(data, wrapper2);
         // Code 8 takes the same layout as code 2 plus a trailing second wrapper.
         Parcel reply = this.transact(data, 8);
-        ObjectWrapper result = ObjectWrapper.Factory.asInterface(reply.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }
 
-    public ObjectWrapper createModuleContext(ContextWrapper wrapper1, String str,
+    public IObjectWrapper createModuleContext(IObjectWrapper wrapper1, String str,
                                              int version) throws RemoteException {
         Parcel data = this.obtainParcel();
         ParcelUtils.writeWrapper(data, wrapper1);
@@ -57,12 +56,12 @@ public final class DynamiteLoader extends BaseProxy  {
         data.writeInt(version);
         // Code 4 uses the code 2 layout but returns a module context.
         Parcel reply = this.transact(data, 4);
-        ObjectWrapper result = ObjectWrapper.Factory.asInterface(reply.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }
 
-    public ObjectWrapper loadModuleVersioned(ContextWrapper wrapper1, String str,
+    public IObjectWrapper loadModuleVersioned(IObjectWrapper wrapper1, String str,
                                              boolean flag, long value) throws RemoteException {
         Parcel data = this.obtainParcel();
         ParcelUtils.writeWrapper(data, wrapper1);
@@ -71,7 +70,7 @@ public final class DynamiteLoader extends BaseProxy  {
         data.writeInt(flag ? 1 : 0);
         data.writeLong(value);
         Parcel reply = this.transact(data, 7);
-        ObjectWrapper result = ObjectWrapper.Factory.asInterface(reply.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }

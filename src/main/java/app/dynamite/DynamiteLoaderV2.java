@@ -6,8 +6,7 @@ import android.os.RemoteException;
 
 import ipc.BaseProxy;
 import ipc.ParcelUtils;
-import dynamic.ContextWrapper;
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Proxy for the separate V2 interface. Codes 2 and 3 here are unrelated to the same numbers in
@@ -19,8 +18,8 @@ public final class DynamiteLoaderV2 extends BaseProxy {
         super(iBinder, "com.google.android.gms.dynamite.IDynamiteLoaderV2");
     }
 
-    public ObjectWrapper loadModuleV2(ContextWrapper wrapper1, String str, int version,
-                                      ContextWrapper wrapper2) throws RemoteException {
+    public IObjectWrapper loadModuleV2(IObjectWrapper wrapper1, String str, int version,
+                                      IObjectWrapper wrapper2) throws RemoteException {
         Parcel data  = this.obtainParcel();
         ParcelUtils.writeWrapper(data, wrapper1);
         data.writeString(str);
@@ -28,13 +27,13 @@ public final class DynamiteLoaderV2 extends BaseProxy {
         ParcelUtils.writeWrapper(data, wrapper2);
         // Both V2 calls share one layout: wrapper, string, int, wrapper. Only the code differs.
         Parcel reply = this.transact(data, 2);
-        ObjectWrapper result = ObjectWrapper.Factory.asInterface(reply.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }
 
-    public ObjectWrapper loadModuleWithFallbackV2(ContextWrapper wrapper1, String str, int version,
-                                                  ContextWrapper wrapper2) throws RemoteException {
+    public IObjectWrapper loadModuleWithFallbackV2(IObjectWrapper wrapper1, String str, int version,
+                                                  IObjectWrapper wrapper2) throws RemoteException {
         Parcel data  = this.obtainParcel();
         ParcelUtils.writeWrapper(data, wrapper1);
         data.writeString(str);
@@ -42,7 +41,7 @@ public final class DynamiteLoaderV2 extends BaseProxy {
         ParcelUtils.writeWrapper(data, wrapper2);
         // Code 3 selects the fallback variant.
         Parcel reply = this.transact(data, 3);
-        ObjectWrapper result = ObjectWrapper.Factory.asInterface(reply.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }

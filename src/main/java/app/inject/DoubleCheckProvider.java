@@ -2,7 +2,7 @@ package app.inject;
 
 import dependency.Provider;
 
-public final class DoubleCheckProvider<T> implements Provider<T> {
+public final class DoubleCheckProvider<T> implements ProviderFactory<T> {
     public static final Object UNINITIALIZED = new Object();
     /**
      * Sentinel separate from null, so a provider that returns null is still called only once.

@@ -6,12 +6,12 @@ import app.model.Resource
 import kotlinx.coroutines.flow.collectLatest
 
 // Collects the view model's state and loads every successful result into the web view.
-internal suspend fun NetFragment.ViewCreatedContinuation() = viewModel.uiState.source.flow.let {
+internal suspend fun WebFragment.ViewCreatedContinuation() = viewModel.uiState.source.flow.let {
     it.collectLatest { value -> LoadUrlContinuation(this@ViewCreatedContinuation, value)
     }
 }
 
-internal suspend fun LoadUrlContinuation(fragment: NetFragment, value: Resource) :
+internal suspend fun LoadUrlContinuation(fragment: WebFragment, value: Resource) :
         Unit = (value).let {
     when (it) {
         is Resource.Success -> it.url.let {
@@ -22,7 +22,7 @@ internal suspend fun LoadUrlContinuation(fragment: NetFragment, value: Resource)
                     .getInstance()
                     .setAcceptThirdPartyCookies(fragment.webView, true)
                 fragment.webView
-                    .setWebViewClient(NetWebViewClient(fragment))
+                    .setWebViewClient(WebPageClient(fragment))
                 fragment.webView
                     .clearCache(true)
                 fragment.webView

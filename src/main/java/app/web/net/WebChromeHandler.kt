@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import java.io.File
 import java.io.IOException
 
-class WebChromeHandler(val fragment: NetFragment) : WebChromeClient() {
+class WebChromeHandler(val fragment: WebFragment) : WebChromeClient() {
     override fun onCreateWindow(
         view: WebView,
         isDialog: Boolean,
@@ -84,7 +84,7 @@ class WebChromeHandler(val fragment: NetFragment) : WebChromeClient() {
             // Create the File where the photo should go
             var photoFile: File? = null
             try {
-                photoFile = NetFragment.createImageFile(fragment)
+                photoFile = WebFragment.createImageFile(fragment)
                 takePictureIntent.putExtra("PhotoPath", fragment.cameraPath)
             } catch (ex: IOException) {
                 // Error occurred while creating the File

@@ -11,9 +11,9 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.x_2;
-import androidx.lifecycle.d0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.io.File;
@@ -22,14 +22,14 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import api.WebApi;
-import coroutine.CoroutineLauncher;
 import event.WebEvent;
-import scope.ScopeUtils;
-import swipe.RefreshAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import viewmodel.WebViewModel;
 import viewmodel.WebViewModelFactory;
 
-public final class WebFragment extends n_2 {
+public final class WebFragment extends Fragment {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -59,40 +59,48 @@ public final class WebFragment extends n_2 {
     }
 
     @Override
-    public void A() {
-        D = true;
+    public void onResume() {
+        super.onResume();
         // Resumes the WebView together with the fragment.
         getWebView().onResume();
     }
 
     @Override
-    public void E(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // -1 is SCREEN_ORIENTATION_UNSPECIFIED, so the system picks the orientation.
-        M().setRequestedOrientation(-1);
+        requireActivity().setRequestedOrientation(-1);
         // WebView is created here; getWebView() returns null before this runs.
-        this.webView = new WebView(N());
-        View rootView = F;
+        this.webView = new WebView(requireContext());
+        View rootView = getView();
         // Null when no root view exists.
         this.progressBar = rootView != null ? (ProgressBar) rootView.findViewById(com.aviatorpredictor.predictoraviator.R.id.myprogress) : null;
-        View swiperView = O().findViewById(com.aviatorpredictor.predictoraviator.R.id.swiper);
+        View swiperView = requireView().findViewById(com.aviatorpredictor.predictoraviator.R.id.swiper);
         this.swipeRefresh = (SwipeRefreshLayout) swiperView;
         // WebView placed inside the SwipeRefreshLayout, so pulling down triggers the refresh
         // listener.
         this.swipeRefresh.addView(getWebView());
-        this.swipeRefresh.setOnRefreshListener(new RefreshAdapter(3, this));
-        CoroutineLauncher.launch(ScopeUtils.getScope(this), null, 0, new ViewCreatedContinuation(this, null), 3);
-        this.viewModel.dispatch(WebEvent.Companion.LOAD);
+        this.swipeRefresh.setOnRefreshListener(this::refresh);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ViewCreatedContinuationKt.ViewCreatedContinuation(this, cont));
+        this.viewModel.dispatch(WebEvent.LOAD);
     }
 
     public WebView getWebView() {
         return this.webView;
     }
 
+    public void goBack() {
+        getWebView().goBack();
+    }
+
+    public void refresh() {
+        getWebView().reload();
+    }
+
     @Override
-    public void s(int requestCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Uri uri;
         Uri[] uris = null;
-        super.s(requestCode, resultCode, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only request 1 with RESULT_OK (-1) yields a file. The picked item's data string comes
         // first, and the camera path is used only when no intent returns.
         if (resultCode == -1 && requestCode == 1) {
@@ -127,12 +135,12 @@ public final class WebFragment extends n_2 {
     }
 
     @Override
-    public void u(Bundle bundle) {
-        super.u(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Factory lets the view model get a WebApi built from the context.
-        WebViewModelFactory webViewModelFactory = new WebViewModelFactory(new WebApi(N()));
-        this.viewModel = new d0_2(this, webViewModelFactory).a(WebViewModel.class);
-        Bundle arguments = this.f;
+        WebViewModelFactory webViewModelFactory = new WebViewModelFactory(new WebApi(requireContext()));
+        this.viewModel = new ViewModelProvider(this, webViewModelFactory).get(WebViewModel.class);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");
@@ -140,14 +148,8 @@ public final class WebFragment extends n_2 {
     }
 
     @Override
-    public View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        A = true;
-        x_2 fragmentManager = this.r;
-        if (fragmentManager != null) {
-            fragmentManager.F.b(this);
-        } else {
-            B = true;
-        }
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setRetainInstance(true);
         // attachToRoot is false because the fragment's container adds the view itself.
         return inflater.inflate(com.aviatorpredictor.predictoraviator.R.layout.fragment_net, container, false);
     }

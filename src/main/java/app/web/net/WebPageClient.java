@@ -3,11 +3,11 @@ package app.web.net;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.widget.e1_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 public final class WebPageClient extends WebViewClient {
@@ -59,11 +59,11 @@ public final class WebPageClient extends WebViewClient {
         super.onPageCommitVisible(view, url);
         SwipeRefreshLayout swipeRefreshLayout = fragment.swipeRefresh;
         // Refresh spinner stopped once the new page is first drawn.
-        if (swipeRefreshLayout.c_3) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         // Posts a fragment callback on the main thread after 1.5 seconds.
-        new Handler(Looper.getMainLooper()).postDelayed(new e1_2(2, fragment), 1500L);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> fragment.progressBar.setVisibility(View.GONE), 1500L);
     }
 
 }

@@ -1,0 +1,8 @@
+package dependency;
+
+/**
+ * Source of instances of T.
+ */
+public interface Provider<T> {
+    T get();
+}

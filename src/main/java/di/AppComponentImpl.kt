@@ -1,0 +1,3 @@
+package di
+
+class AppComponentImpl(val appModule: AppModule)

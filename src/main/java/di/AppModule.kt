@@ -1,0 +1,5 @@
+package di
+
+import android.content.Context
+
+class AppModule(val context: Context?)

@@ -1,0 +1,12 @@
+package measurement;
+
+import java.util.ArrayList;
+
+/**
+ * A cached Gservices value and the listeners told when GservicesContentObserver clears it.
+ */
+public final class GservicesCache {
+    public final Object lock = new Object();
+    public Object value;
+    public final ArrayList<GservicesListener> listeners = new ArrayList<>();
+}

@@ -1,0 +1,5 @@
+package measurement;
+
+public interface GservicesListener {
+    void onGservicesChanged();
+}

@@ -1,0 +1,5 @@
+package measurement;
+
+/** The parser of messages of type {@code M}. */
+public interface Parser<M> {
+}

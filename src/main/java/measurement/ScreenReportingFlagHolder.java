@@ -1,0 +1,9 @@
+package measurement;
+
+public interface ScreenReportingFlagHolder {
+    void init();
+
+    boolean isManualScreenViewLoggingEnabled();
+
+    boolean isAutomaticReportingDisabled();
+}

@@ -1,0 +1,5 @@
+package state
+
+sealed class MainEvent {
+    object Start : MainEvent()
+}
