@@ -102,7 +102,7 @@ public final class WebFragment extends Fragment {
         Uri[] uris = null;
         super.onActivityResult(requestCode, resultCode, intent);
         // Only request 1 with RESULT_OK (-1) yields a file. The picked item's data string comes
-        // first, and the camera path is used only when no intent returns.
+        // first, and the camera path is used when the result holds no data string.
         if (resultCode == -1 && requestCode == 1) {
             if (this.filePathCallback == null) {
                 return;
@@ -112,7 +112,7 @@ public final class WebFragment extends Fragment {
                 if (dataString != null) {
                     uri = Uri.parse(dataString);
                 } else {
-                    uri = null;
+                    uri = this.cameraPath != null ? Uri.parse(this.cameraPath) : null;
                 }
             } else {
                 String str = this.cameraPath;
@@ -128,7 +128,9 @@ public final class WebFragment extends Fragment {
         // Every other result passes null, which tells the WebView the chooser closed without a
         // file.
         ValueCallback<Uri[]> valueCallback = this.filePathCallback;
-        valueCallback.onReceiveValue(uris);
+        if (valueCallback != null) {
+            valueCallback.onReceiveValue(uris);
+        }
         // Cleared after use, so a later result can't deliver to a callback that was already
         // answered.
         this.filePathCallback = null;

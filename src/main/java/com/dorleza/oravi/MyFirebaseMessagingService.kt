@@ -19,8 +19,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         Log.d(TAG, "From: " + remoteMessage.from)
         System.out.println("DATA SIZE " + remoteMessage.data.size);
 
-        // A message carrying both data and a notification passes both checks, so sendNotification
-        // runs twice.
         if (!remoteMessage.data.isEmpty()) {
             Log.d(TAG, "Message data payload: " + remoteMessage.data)
 
@@ -29,7 +27,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
 
         val notification = remoteMessage.notification
-        if (notification != null) {
+        if (notification != null && remoteMessage.data.isEmpty()) {
             Log.d(TAG, "Message Notification Body: " + notification.body)
             val extras = remoteMessage.data
             sendNotification(extras, remoteMessage)

@@ -150,10 +150,12 @@ public class WebFragmentTest {
     @Test
     public void activityResultGivesCameraFileOrNothing() {
         fragment.cameraPath = "file:/pics/img.jpg";
-        assertArrayEquals(new Uri[]{Uri.parse("file:/pics/img.jpg")}, result(1, Activity.RESULT_OK, null));
-        assertNull(result(1, Activity.RESULT_OK, new Intent()));
+        Uri[] photo = {Uri.parse(fragment.cameraPath)};
+        assertArrayEquals(photo, result(1, Activity.RESULT_OK, null));
+        assertArrayEquals(photo, result(1, Activity.RESULT_OK, new Intent()));
         assertNull(result(1, Activity.RESULT_CANCELED, new Intent().setData(PIC)));
         fragment.filePathCallback = null;
         fragment.onActivityResult(1, Activity.RESULT_OK, null);
+        fragment.onActivityResult(2, Activity.RESULT_OK, null);
     }
 }
