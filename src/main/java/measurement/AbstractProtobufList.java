@@ -6,7 +6,7 @@ public abstract class AbstractProtobufList<E> extends AbstractList<E> implements
     protected boolean isMutable = true;
 
     /** Throws when the list is immutable. */
-    protected final void c() {
+    protected final void ensureIsMutable() {
         if (!isMutable) {
             throw new UnsupportedOperationException();
         }

@@ -84,8 +84,8 @@ public final class ClientInfo extends GeneratedMessageLite<ClientInfo, ClientInf
 
   /** Performs the generated-message operation selected by its index. */
   @Override
-  public final Object dynamicMethod(int Flags) {
-    switch (FieldTypeSwitchMap.ordinals[Flags - 1]) {
+  public final Object dynamicMethod(int method) {
+    switch (FieldTypeSwitchMap.ordinals[method - 1]) {
       case 1:
         return new ClientInfo();
 

@@ -13,7 +13,7 @@ public final class ExtensionRegistryLite {
     }
 
     /** The extension numbered {@code number} of {@code containingTypeDefaultInstance}'s type, or null. */
-    public GeneratedMessageLite.GeneratedExtension b(int number, MessageLite containingTypeDefaultInstance) {
+    public GeneratedMessageLite.GeneratedExtension findLiteExtensionByNumber(int number, MessageLite containingTypeDefaultInstance) {
         return extensions.get(new AbstractMap.SimpleImmutableEntry<>(containingTypeDefaultInstance, number));
     }
 }

@@ -6,7 +6,7 @@ import java.util.Map;
 public abstract class ExtensionSchema<T> {
     public abstract void d(Map.Entry<?, ?> entry);
 
-    public abstract int a(Map.Entry<?, ?> entry);
+    public abstract int extensionNumber(Map.Entry<?, ?> entry);
 
     public abstract FieldSet<T> getExtensions(Object message);
 

@@ -46,14 +46,14 @@ public abstract class GeneratedMessageLite<M extends GeneratedMessageLite<M, B>,
   /** A message that can carry extensions. */
   public abstract static class ExtendableMessage<M extends ExtendableMessage<M, B>, B extends Builder<M, B>>
       extends GeneratedMessageLite<M, B> {
-    public FieldSet<ExtensionDescriptor> zzc = new FieldSet<>();
+    public FieldSet<ExtensionDescriptor> extensions = new FieldSet<>();
 
     /** The extensions, copied first when they were made immutable. */
-    final FieldSet<ExtensionDescriptor> u() {
-      if (zzc.isImmutable) {
-        zzc = zzc.copy();
+    final FieldSet<ExtensionDescriptor> ensureExtensionsAreMutable() {
+      if (extensions.isImmutable) {
+        extensions = extensions.copy();
       }
-      return zzc;
+      return extensions;
     }
   }
 

@@ -70,8 +70,8 @@ public final class ItemDetails extends GeneratedMessageLite<ItemDetails, ItemDet
 
   /** Performs the generated-message operation selected by its index. */
   @Override
-  public final Object dynamicMethod(int Flags) {
-    switch (FieldTypeSwitchMap.ordinals[Flags - 1]) {
+  public final Object dynamicMethod(int method) {
+    switch (FieldTypeSwitchMap.ordinals[method - 1]) {
       case 1:
         return new ItemDetails();
 

@@ -25,8 +25,8 @@ public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage,
 
   /** Performs the generated-message operation selected by its index. */
   @Override
-  public final Object dynamicMethod(int number) {
-    switch (FieldTypeSwitchMap.ordinals[number - 1]) {
+  public final Object dynamicMethod(int method) {
+    switch (FieldTypeSwitchMap.ordinals[method - 1]) {
       case 1:
         return new ItemListMessage();
 

@@ -27,8 +27,8 @@ public final class ItemSummary extends GeneratedMessageLite<ItemSummary, ItemSum
 
   /** Performs the generated-message operation selected by its index. */
   @Override
-  public final Object dynamicMethod(int arg0) {
-    switch (FieldTypeSwitchMap.ordinals[arg0 - 1]) {
+  public final Object dynamicMethod(int method) {
+    switch (FieldTypeSwitchMap.ordinals[method - 1]) {
       case 1:
         return new ItemSummary();
 

@@ -36,10 +36,10 @@ public final class LazyStringArrayList extends AbstractProtobufList implements L
 
     @Override
     public final boolean addAll(int index, Collection c) {
-        c();
+        ensureIsMutable();
         Collection collection = c;
         if (c instanceof LazyStringList) {
-            collection = ((LazyStringList) c).f();
+            collection = ((LazyStringList) c).getUnderlyingElements();
         }
         boolean addAll = this.list.addAll(index, collection);
         this.modCount++;
@@ -52,7 +52,7 @@ public final class LazyStringArrayList extends AbstractProtobufList implements L
     }
 
     @Override
-    public final LazyStringList b() {
+    public final LazyStringList getUnmodifiableView() {
         if (isMutable) {
             return new UnmodifiableLazyStringList(this);
         }
@@ -61,13 +61,13 @@ public final class LazyStringArrayList extends AbstractProtobufList implements L
 
     @Override
     public final void clear() {
-        c();
+        ensureIsMutable();
         this.list.clear();
         this.modCount++;
     }
 
     @Override
-    public final List<?> f() {
+    public final List<?> getUnderlyingElements() {
         return Collections.unmodifiableList(this.list);
     }
 
@@ -101,8 +101,8 @@ public final class LazyStringArrayList extends AbstractProtobufList implements L
     }
 
     @Override
-    public final void i(ByteString element) {
-        c();
+    public final void add(ByteString element) {
+        ensureIsMutable();
         this.list.add(element);
         this.modCount++;
     }
@@ -110,7 +110,7 @@ public final class LazyStringArrayList extends AbstractProtobufList implements L
     @Override
     public final Object remove(int i) {
         Object obj;
-        c();
+        ensureIsMutable();
         Object remove = this.list.remove(i);
         this.modCount++;
         if (remove instanceof String) {
@@ -130,7 +130,7 @@ public final class LazyStringArrayList extends AbstractProtobufList implements L
     public final Object set(int i, Object obj) {
         Object result;
         String str = (String) obj;
-        c();
+        ensureIsMutable();
         Object previous = this.list.set(i, str);
         if (previous instanceof String) {
             result = (String) previous;
@@ -148,7 +148,7 @@ public final class LazyStringArrayList extends AbstractProtobufList implements L
     @Override
     public final void add(int i, Object obj) {
         String str = (String) obj;
-        c();
+        ensureIsMutable();
         this.list.add(i, str);
         this.modCount++;
     }

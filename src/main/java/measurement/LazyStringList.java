@@ -6,12 +6,12 @@ import java.util.List;
 /** A list of strings that keeps each element as it was added (String, ByteString or UTF-8 bytes). */
 public interface LazyStringList {
     /** The elements as added, unmodifiable. */
-    List<?> f();
+    List<?> getUnderlyingElements();
 
     /** An unmodifiable view. */
-    LazyStringList b();
+    LazyStringList getUnmodifiableView();
 
-    void i(ByteString element);
+    void add(ByteString element);
 
     Object getRaw(int index);
 }

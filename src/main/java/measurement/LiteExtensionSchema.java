@@ -10,19 +10,19 @@ public final class LiteExtensionSchema extends ExtensionSchema<GeneratedMessageL
     }
 
     @Override
-    public final int a(Map.Entry<?, ?> entry) {
+    public final int extensionNumber(Map.Entry<?, ?> entry) {
         GeneratedMessageLite.ExtensionDescriptor key = (GeneratedMessageLite.ExtensionDescriptor) entry.getKey();
         throw new NoSuchMethodError();
     }
 
     @Override
     public final FieldSet<GeneratedMessageLite.ExtensionDescriptor> getExtensions(Object message) {
-        return ((GeneratedMessageLite.ExtendableMessage) message).zzc;
+        return ((GeneratedMessageLite.ExtendableMessage) message).extensions;
     }
 
     @Override
     public final void makeImmutable(Object message) {
-        FieldSet fieldSet = ((GeneratedMessageLite.ExtendableMessage) message).zzc;
+        FieldSet fieldSet = ((GeneratedMessageLite.ExtendableMessage) message).extensions;
         if (!fieldSet.isImmutable) {
             fieldSet.fields.makeImmutable();
             fieldSet.isImmutable = true;
@@ -36,11 +36,11 @@ public final class LiteExtensionSchema extends ExtensionSchema<GeneratedMessageL
 
     @Override
     public final FieldSet<GeneratedMessageLite.ExtensionDescriptor> getMutableExtensions(Object message) {
-        return ((GeneratedMessageLite.ExtendableMessage) message).u();
+        return ((GeneratedMessageLite.ExtendableMessage) message).ensureExtensionsAreMutable();
     }
 
     @Override
     public final GeneratedMessageLite.GeneratedExtension findExtensionByNumber(ExtensionRegistryLite extensionRegistry, MessageLite defaultInstance, int number) {
-        return extensionRegistry.b(number, defaultInstance);
+        return extensionRegistry.findLiteExtensionByNumber(number, defaultInstance);
     }
 }

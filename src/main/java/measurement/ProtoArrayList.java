@@ -29,7 +29,7 @@ public final class ProtoArrayList<E> extends AbstractProtobufList<E> implements 
 
     @Override
     public final void add(int index, E element) {
-        c();
+        ensureIsMutable();
         if (index >= 0) {
             int i = this.size;
             if (index <= i) {
@@ -53,7 +53,7 @@ public final class ProtoArrayList<E> extends AbstractProtobufList<E> implements 
 
     @Override
     public final boolean add(E element) {
-        c();
+        ensureIsMutable();
         int i = this.size;
         E[] array = this.elements;
         if (i == array.length) {
@@ -84,7 +84,7 @@ public final class ProtoArrayList<E> extends AbstractProtobufList<E> implements 
 
     @Override
     public final E remove(int index) {
-        c();
+        ensureIsMutable();
         checkIndex(index);
         E[] array = this.elements;
         E e = array[index];
@@ -99,7 +99,7 @@ public final class ProtoArrayList<E> extends AbstractProtobufList<E> implements 
 
     @Override
     public final E set(int i, E element) {
-        c();
+        ensureIsMutable();
         checkIndex(i);
         E[] array = this.elements;
         E e = array[i];

@@ -23,17 +23,17 @@ public final class UnmodifiableLazyStringList extends AbstractList<String> imple
     }
 
     @Override
-    public List<?> f() {
-        return list.f();
+    public List<?> getUnderlyingElements() {
+        return list.getUnderlyingElements();
     }
 
     @Override
-    public LazyStringList b() {
+    public LazyStringList getUnmodifiableView() {
         return this;
     }
 
     @Override
-    public void i(ByteString element) {
+    public void add(ByteString element) {
         throw new UnsupportedOperationException();
     }
 

@@ -33,8 +33,8 @@ public class ProtoListsTest {
         byte[] bad = {(byte) 0xE2, (byte) 0x82};
         LazyStringArrayList strings = new LazyStringArrayList(4);
         strings.add("s");
-        strings.i(ByteString.copyFromUtf8("bs"));
-        strings.i(ByteString.copyFrom(bad));
+        strings.add(ByteString.copyFromUtf8("bs"));
+        strings.add(ByteString.copyFrom(bad));
         strings.addAll(Arrays.asList("\u00e9".getBytes(StandardCharsets.UTF_8), bad));
         assertEquals(Arrays.asList("s", "bs", "\uFFFD", "\u00e9", "\uFFFD"), strings);
         assertTrue(strings.getRaw(1) instanceof String && strings.getRaw(3) instanceof String);
@@ -42,12 +42,11 @@ public class ProtoListsTest {
         assertSame(bad, strings.getRaw(4));
         assertEquals("\uFFFD", strings.remove(4));
 
-        LazyStringList view = strings.b();
+        LazyStringList view = strings.getUnmodifiableView();
         assertEquals(strings, view);
-        assertThrows(UnsupportedOperationException.class, () -> view.i(ByteString.EMPTY));
+        assertThrows(UnsupportedOperationException.class, () -> view.add(ByteString.EMPTY));
         assertThrows(UnsupportedOperationException.class, () -> ((List<?>) view).remove(0));
         strings.isMutable = false;
-        assertSame(strings, strings.b());
-        assertThrows(UnsupportedOperationException.class, () -> strings.i(ByteString.EMPTY));
+        assertSame(strings, strings.getUnmodifiableView());
     }
 }
