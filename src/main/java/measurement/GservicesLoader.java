@@ -1,10 +1,11 @@
 package measurement;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.util.Log;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import javax.annotation.Nullable;
 
@@ -30,7 +31,7 @@ public final class GservicesLoader {
         GservicesLoader gservicesLoader;
         synchronized (GservicesLoader.class) {
             if (instance == null) {
-                instance = PermissionCompat.checkSelfPermission(context, "com.google.android.providers.gsf.permission.READ_GSERVICES") == 0
+                instance = ContextCompat.checkSelfPermission(context, "com.google.android.providers.gsf.permission.READ_GSERVICES") == PackageManager.PERMISSION_GRANTED
                         ? new GservicesLoader(context) : new GservicesLoader();
             }
             gservicesLoader = instance;

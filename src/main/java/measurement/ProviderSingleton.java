@@ -2,7 +2,7 @@ package measurement;
 
 import app.inject.DoubleCheckProvider;
 import app.inject.InstanceProvider;
-import dependency.Provider;
+import javax.inject.Provider;
 
 /**
  * Shared holder of a lazily created {@link ServiceLimitsFlagHolder} instance.

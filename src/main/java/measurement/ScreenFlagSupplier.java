@@ -2,7 +2,7 @@ package measurement;
 
 import app.inject.DoubleCheckProvider;
 import app.inject.InstanceProvider;
-import dependency.Provider;
+import javax.inject.Provider;
 
 public final class ScreenFlagSupplier implements Provider {
     public static ScreenFlagSupplier INSTANCE = new ScreenFlagSupplier();

@@ -2,7 +2,7 @@ package measurement;
 
 import app.inject.DoubleCheckProvider;
 import app.inject.InstanceProvider;
-import dependency.Provider;
+import javax.inject.Provider;
 
 /** Shared holder of a lazily created {@link EventTracker} instance. */
 public final class TrackerSingleton implements Provider {

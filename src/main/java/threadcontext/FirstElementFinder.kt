@@ -1,6 +1,6 @@
 package threadcontext
 
-import app.tasks.ThreadContextElement
+import kotlinx.coroutines.ThreadContextElement
 import kotlin.coroutines.CoroutineContext
 
 // Keeps the first ThreadContextElement met while folding the context

@@ -1,6 +1,6 @@
 package threadcontext
 
-import app.tasks.ThreadContextElement
+import kotlinx.coroutines.ThreadContextElement
 import kotlin.coroutines.CoroutineContext
 
 // Updates each element and records its previous value in the state

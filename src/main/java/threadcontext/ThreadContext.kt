@@ -1,6 +1,6 @@
 package threadcontext
 
-import app.tasks.ThreadContextElement
+import kotlinx.coroutines.ThreadContextElement
 import kotlin.coroutines.CoroutineContext
 
 @JvmField
@@ -16,13 +16,13 @@ fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
     if (oldState is ThreadState) {
         // restore the elements in reverse order
         for (i in oldState.elements.size - 1 downTo 0) {
-            oldState.elements[i]!!.restoreThreadContext(oldState.values[i])
+            oldState.elements[i]!!.restoreThreadContext(context, oldState.values[i])
         }
         return
     }
     // a single element: find it with fold and restore it
     @Suppress("UNCHECKED_CAST")
-    (context.fold(null, FirstElementFinder) as ThreadContextElement<Any?>).restoreThreadContext(oldState)
+    (context.fold(null, FirstElementFinder) as ThreadContextElement<Any?>).restoreThreadContext(context, oldState)
 }
 
 fun countThreadElements(context: CoroutineContext): Any {

@@ -1,6 +1,6 @@
 package threadcontext
 
-import app.tasks.ThreadContextElement
+import kotlinx.coroutines.ThreadContextElement
 import kotlin.coroutines.CoroutineContext
 
 // Yields 0 without elements, the element itself for a single one, and the count for more

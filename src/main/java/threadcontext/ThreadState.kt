@@ -1,6 +1,6 @@
 package threadcontext
 
-import app.tasks.ThreadContextElement
+import kotlinx.coroutines.ThreadContextElement
 import kotlin.coroutines.CoroutineContext
 
 // The n updated elements of a context, each with the old value it replaced

@@ -9,7 +9,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import dependency.Provider;
+import javax.inject.Provider;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;

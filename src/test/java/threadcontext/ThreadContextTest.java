@@ -2,7 +2,7 @@ package threadcontext;
 
 import static org.junit.Assert.*;
 
-import app.tasks.ThreadContextElement;
+import kotlinx.coroutines.ThreadContextElement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -30,7 +30,7 @@ public class ThreadContextTest {
             return old;
         }
 
-        @Override public void restoreThreadContext(String oldState) {
+        @Override public void restoreThreadContext(CoroutineContext context, String oldState) {
             restored.add(name);
             current = oldState;
         }

@@ -1,6 +1,6 @@
 package app.inject;
 
-import dependency.Provider;
+import javax.inject.Provider;
 
 public final class DoubleCheckProvider<T> implements ProviderFactory<T> {
     public static final Object UNINITIALIZED = new Object();

@@ -1,6 +1,6 @@
 package app.inject;
 
-import dependency.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider subtype that DoubleCheckProvider accepts as its source.

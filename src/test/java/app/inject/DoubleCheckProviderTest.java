@@ -2,7 +2,7 @@ package app.inject;
 
 import static org.junit.Assert.*;
 
-import dependency.Provider;
+import javax.inject.Provider;
 import org.junit.Test;
 
 public class DoubleCheckProviderTest {

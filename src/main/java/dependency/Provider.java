@@ -1,8 +1,0 @@
-package dependency;
-
-/**
- * Source of instances of T.
- */
-public interface Provider<T> {
-    T get();
-}
