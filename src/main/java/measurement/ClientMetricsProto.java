@@ -14,7 +14,7 @@ public final class ClientMetricsProto extends GeneratedMessageLite<ClientMetrics
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static ClientMetricsProto getDefaultInstance() {

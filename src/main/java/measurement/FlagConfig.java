@@ -23,6 +23,6 @@ public final class FlagConfig {
     /** The Gservices value for name, or null while no context is known. */
     String read(String name) {
         Context known = context;
-        return known == null ? null : (String) GservicesLoader.getInstance(known).getString(name);
+        return known == null ? null : GservicesLoader.getInstance(known).getString(name);
     }
 }

@@ -2,8 +2,6 @@ package measurement;
 
 import android.database.ContentObserver;
 
-import java.util.ArrayList;
-
 public final class GservicesContentObserver extends ContentObserver {
     public final GservicesCache cache;
 
@@ -20,7 +18,7 @@ public final class GservicesContentObserver extends ContentObserver {
             GservicesStats.generation.incrementAndGet();
         }
         synchronized (gservicesCache) {
-            for (GservicesListener listener : (ArrayList<GservicesListener>) gservicesCache.listeners) {
+            for (GservicesListener listener : gservicesCache.listeners) {
                 listener.onGservicesChanged();
             }
         }

@@ -39,28 +39,25 @@ public final class GservicesLoader {
         return gservicesLoader;
     }
 
-    public final Object getString(String key) {
+    public final String getString(String key) {
         if (this.context != null) {
             try {
                 GservicesReader gservicesReader = new GservicesReader(key, this);
-                Object obj = gservicesReader;
+                String value;
                 try {
-                    obj = gservicesReader.read();
+                    value = gservicesReader.read();
                 } catch (SecurityException e) {
                     // Retry with the calling identity cleared when the first read is refused.
                     long clearCallingIdentity = Binder.clearCallingIdentity();
                     try {
-                        obj = gservicesReader.read();
+                        value = gservicesReader.read();
                     } finally {
                         Binder.restoreCallingIdentity(clearCallingIdentity);
                     }
                 }
-                return (String) obj;
+                return value;
             } catch (IllegalStateException | SecurityException e) {
-                String tag = "GservicesLoader";
-                String message = "Unable to read GServices for: ";
-                String valueOf = String.valueOf(key);
-                Log.e(tag, valueOf.length() != 0 ? message.concat(valueOf) : new String(message), e);
+                Log.e("GservicesLoader", "Unable to read GServices for: " + key, e);
             }
         }
         return null;

@@ -12,9 +12,7 @@ public final class ProviderSingleton implements Provider {
   public final Provider<ServiceLimitsFlagHolder> provider;
 
   public ProviderSingleton() {
-    ServiceLimitsFlags importEvidenceProvider = new ServiceLimitsFlags();
-    InstanceProvider tempProviderImportVariable = new InstanceProvider(importEvidenceProvider);
-    this.provider = DoubleCheckProvider.wrap(tempProviderImportVariable);
+    this.provider = DoubleCheckProvider.wrap(new InstanceProvider(new ServiceLimitsFlags()));
   }
 
   public static boolean ensureInitialized() {

@@ -14,7 +14,7 @@ public final class ScreenFlagSupplier implements Provider {
 
     @Override
     public final Object get() {
-        return (ScreenFlagHolder) this.supplier.get();
+        return this.supplier.get();
     }
 
     public static boolean ensureInitialized() {

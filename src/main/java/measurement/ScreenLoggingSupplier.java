@@ -14,6 +14,6 @@ public final class ScreenLoggingSupplier implements Provider {
 
     @Override
     public final Object get() {
-        return (ScreenReportingFlagHolder) this.supplier.get();
+        return this.supplier.get();
     }
 }

@@ -10,9 +10,7 @@ public final class TrackerSingleton implements Provider {
   public final Provider<EventTracker> provider;
 
   public TrackerSingleton() {
-    EventTrackerImpl importEvidenceProvider = new EventTrackerImpl();
-    InstanceProvider tempProviderImportVariable = new InstanceProvider(importEvidenceProvider);
-    this.provider = DoubleCheckProvider.wrap(tempProviderImportVariable); 
+    this.provider = DoubleCheckProvider.wrap(new InstanceProvider(new EventTrackerImpl()));
   }
 
   public static boolean ensureInitialized() {
@@ -22,6 +20,6 @@ public final class TrackerSingleton implements Provider {
 
   @Override
   public final Object get() {
-    return (EventTracker)provider.get();
+    return provider.get();
   }
 }

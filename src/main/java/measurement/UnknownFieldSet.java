@@ -75,7 +75,6 @@ public final class UnknownFieldSet {
           writer.writeFixed32(fieldNumber, ((Integer) value).intValue());
           break;
         default:
-          int errorCode = ProtocolErrors.errorCode;
           throw new RuntimeException(new InvalidWireTypeException());
       }
     }
@@ -109,7 +108,6 @@ public final class UnknownFieldSet {
           total += CodedOutput.fixed32FieldSize(fieldNumber);
           continue;
         default:
-          int errorCode = ProtocolErrors.errorCode;
           throw new IllegalStateException(new InvalidWireTypeException());
       }
     }

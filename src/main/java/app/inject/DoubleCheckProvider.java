@@ -16,7 +16,7 @@ public final class DoubleCheckProvider<T> implements ProviderFactory<T> {
 
     @SuppressWarnings("unchecked")
     public static Provider wrap(ProviderFactory provider) {
-        if ((Object) provider instanceof DoubleCheckProvider) {
+        if (provider instanceof DoubleCheckProvider) {
             return provider;
         } else {
             return new DoubleCheckProvider(provider);
@@ -35,14 +35,14 @@ public final class DoubleCheckProvider<T> implements ProviderFactory<T> {
 
     @Override
     public T get() {
-        Object obj = (T) this.instance;
+        Object obj = this.instance;
         if (obj == UNINITIALIZED) {
             // Second check under the lock lets only one thread call the wrapped provider; the
             // others read its stored result.
             synchronized (this) {
                 obj = this.instance;
                 if (obj == UNINITIALIZED) {
-                    obj = (T) this.provider.get();
+                    obj = this.provider.get();
                     // The provider may re-enter get() on this thread, since the lock is reentrant;
                     // any value stored that way must be this same object.
                     checkRecursiveResult(this.instance, obj);

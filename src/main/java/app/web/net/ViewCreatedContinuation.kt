@@ -72,8 +72,8 @@ internal suspend fun LoadUrlContinuation(fragment: WebFragment, value: Resource)
                     .setAcceptThirdPartyCookies(fragment.webView, true)
                 fragment.webView.webChromeClient = WebChromeHandler(fragment)
                 fragment.webView
-                    .loadUrl(it!!)
+                    .loadUrl(it)
             }
         else -> Unit
     }
-} as Unit
+}

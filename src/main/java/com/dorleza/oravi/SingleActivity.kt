@@ -15,8 +15,6 @@ import com.aviatorpredictor.predictoraviator.R
 import com.aviatorpredictor.predictoraviator.databinding.ActivityMainBinding
 import com.dorleza.oravi.igra.LoadGameScreen
 
-import di.AppComponentImpl
-
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -93,7 +91,7 @@ class SingleActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         // The repository is built from the context held by the app component's module
-        val appComponent = (applicationContext as App).appComponent as AppComponentImpl
+        val appComponent = (applicationContext as App).appComponent
         // Throws if the module holds no context, so the repository is never built without one.
         val context = appComponent.appModule.context
             ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
