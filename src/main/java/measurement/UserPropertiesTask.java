@@ -1,15 +1,15 @@
 package measurement;
 
 public final class UserPropertiesTask extends MeasurementClient.Task {
-    public final MeasurementClient service;
+    public final MeasurementClient client;
     public final String name;
     public final String origin;
     public final boolean includeInternal;
     public final ConfigCallback callback;
 
-    public UserPropertiesTask(MeasurementClient service, String name, String origin, boolean includeInternal, ConfigCallback callback) {
-        service.super(true);
-        this.service = service;
+    public UserPropertiesTask(MeasurementClient client, String name, String origin, boolean includeInternal, ConfigCallback callback) {
+        client.super(true);
+        this.client = client;
         this.name = name;
         this.origin = origin;
         this.includeInternal = includeInternal;
@@ -18,7 +18,7 @@ public final class UserPropertiesTask extends MeasurementClient.Task {
 
     @Override
     public final void execute() {
-        this.service.service.getUserProperties(this.name, this.origin, this.includeInternal, this.callback);
+        this.client.service.getUserProperties(this.name, this.origin, this.includeInternal, this.callback);
     }
 
     @Override

@@ -23,8 +23,8 @@ class WebChromeHandler(val fragment: WebFragment) : WebChromeClient() {
         isUserGesture: Boolean,
         resultMsg: Message
     ): Boolean {
-        val webChildViewClient = WebView(fragment.requireActivity())
-        webChildViewClient
+        val childWebView = WebView(fragment.requireActivity())
+        childWebView
             .settings.apply {
             javaScriptEnabled = true
             setSupportZoom(true)
@@ -38,10 +38,10 @@ class WebChromeHandler(val fragment: WebFragment) : WebChromeClient() {
             .getInstance().setAcceptCookie(true)
         CookieManager
             .getInstance().setAcceptThirdPartyCookies(fragment.webView, true)
-        view.addView(webChildViewClient)
-        (resultMsg.obj as WebView.WebViewTransport).webView = webChildViewClient
+        view.addView(childWebView)
+        (resultMsg.obj as WebView.WebViewTransport).webView = childWebView
         resultMsg.sendToTarget()
-        webChildViewClient.webViewClient = BlankWebViewClient()
+        childWebView.webViewClient = BlankWebViewClient()
         return true
     }
 

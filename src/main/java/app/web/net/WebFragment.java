@@ -1,6 +1,8 @@
 package app.web.net;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -67,8 +69,8 @@ public final class WebFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // -1 is SCREEN_ORIENTATION_UNSPECIFIED, so the system picks the orientation.
-        requireActivity().setRequestedOrientation(-1);
+        // The system picks the orientation.
+        requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         // WebView is created here; getWebView() returns null before this runs.
         this.webView = new WebView(requireContext());
         View rootView = getView();
@@ -80,7 +82,7 @@ public final class WebFragment extends Fragment {
         // listener.
         this.swipeRefresh.addView(getWebView());
         this.swipeRefresh.setOnRefreshListener(this::refresh);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ViewCreatedContinuationKt.ViewCreatedContinuation(this, cont));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> PageLoadingKt.collectUiState(this, cont));
         this.viewModel.dispatch(WebEvent.LOAD);
     }
 
@@ -101,9 +103,9 @@ public final class WebFragment extends Fragment {
         Uri uri;
         Uri[] uris = null;
         super.onActivityResult(requestCode, resultCode, intent);
-        // Only request 1 with RESULT_OK (-1) yields a file. The picked item's data string comes
+        // Only request 1 with RESULT_OK yields a file. The picked item's data string comes
         // first, and the camera path is used when the result holds no data string.
-        if (resultCode == -1 && requestCode == 1) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             if (this.filePathCallback == null) {
                 return;
             }

@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ProgressBar;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -25,9 +24,7 @@ public final class WebPageClient extends WebViewClient {
         super.onPageStarted(view, url, bitmap);
         // A new page counts as unloaded until onPageFinished sets the flag again.
         fragment.loaded = false;
-        ProgressBar progressBar = fragment.progressBar;
-        // 0 is View.VISIBLE.
-        progressBar.setVisibility(0);
+        fragment.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -40,8 +40,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     fun sendNotification(extras: Map<String, String>, remoteMessage: RemoteMessage) {
-        val intent: Intent
-        intent = Intent(this, SingleActivity::class.java)
+        val intent = Intent(this, SingleActivity::class.java)
         // Each data pair becomes a string extra on the intent that opens SingleActivity.
         for ((key, value) in extras) {
             intent.putExtra(key, value)
@@ -50,8 +49,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Request code 0 and FLAG_ONE_SHOT: the pending intent can be sent only once.
         val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-        var CHANNEL_ID: String
-        CHANNEL_ID = "channelID"
+        val CHANNEL_ID = "channelID"
         val notificationBuilder: NotificationCompat.Builder =
             NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher)
@@ -64,9 +62,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
 
-        // This id must match CHANNEL_ID, or the builder posts to a channel that was never created.
+        // The builder posts to this channel.
         val channel = NotificationChannel(
-            "channelID",
+            CHANNEL_ID,
             "gdffgs3452", NotificationManager.IMPORTANCE_DEFAULT
         )
         // Creating a channel that already exists leaves it unchanged, so calling this on every

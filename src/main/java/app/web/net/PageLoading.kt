@@ -6,12 +6,12 @@ import app.model.Resource
 import kotlinx.coroutines.flow.collectLatest
 
 // Collects the view model's state and loads every successful result into the web view.
-internal suspend fun WebFragment.ViewCreatedContinuation() = viewModel.uiState.source.flow.let {
-    it.collectLatest { value -> LoadUrlContinuation(this@ViewCreatedContinuation, value)
+internal suspend fun WebFragment.collectUiState() = viewModel.uiState.source.flow.let {
+    it.collectLatest { value -> loadPage(this@collectUiState, value)
     }
 }
 
-internal suspend fun LoadUrlContinuation(fragment: WebFragment, value: Resource) :
+internal suspend fun loadPage(fragment: WebFragment, value: Resource) :
         Unit = (value).let {
     when (it) {
         is Resource.Success -> it.url.let {
