@@ -8,7 +8,7 @@ public final class ExtensionSchemaLoader {
     static {
         ExtensionSchema<?> loadSchemaForFullRuntime;
         try {
-            loadSchemaForFullRuntime = (ExtensionSchema) Class.forName("com.google.protobuf.ExtensionSchemaFull").getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+            loadSchemaForFullRuntime = (ExtensionSchema) Class.forName("com.google.protobuf.ExtensionSchemaFull").getDeclaredConstructor().newInstance();
         } catch (Exception e) {
             loadSchemaForFullRuntime = null;
         }

@@ -15,11 +15,11 @@ public final class InstallReferrerServiceProxy extends BaseProxy implements Inst
 
     @Override
     public final Bundle getInstallReferrer(Bundle bundle) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        ParcelUtils.write(obtainParcel, bundle);
-        Parcel transact = transact(obtainParcel, 1);
-        Bundle bundle2 = ParcelUtils.read(transact, Bundle.CREATOR);
-        transact.recycle();
-        return bundle2;
+        Parcel data = obtainParcel();
+        ParcelUtils.write(data, bundle);
+        Parcel reply = transact(data, 1);
+        Bundle result = ParcelUtils.read(reply, Bundle.CREATOR);
+        reply.recycle();
+        return result;
     }
 }
