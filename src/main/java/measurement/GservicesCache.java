@@ -3,7 +3,8 @@ package measurement;
 import java.util.ArrayList;
 
 /**
- * A cached Gservices value and the listeners told when GservicesContentObserver clears it.
+ * A cached Gservices value and the listeners told when GservicesContentObserver, which GservicesLoader
+ * registers for Gservices changes, clears it.
  */
 public final class GservicesCache {
     public final Object lock = new Object();

@@ -14,7 +14,7 @@ public final class GservicesLoader {
     @Nullable
     public final Context context;
     @Nullable
-    public final GservicesChangeObserver observer;
+    public final GservicesContentObserver observer;
 
     public GservicesLoader() {
         this.context = null;
@@ -23,7 +23,7 @@ public final class GservicesLoader {
 
     public GservicesLoader(Context context) {
         this.context = context;
-        this.observer = new GservicesChangeObserver();
+        this.observer = new GservicesContentObserver(new GservicesCache());
         context.getContentResolver().registerContentObserver(GservicesUris.CONTENT_URI, true, this.observer);
     }
 
